@@ -170,9 +170,9 @@ public class MyWallpaperSettings extends Activity {
 				handler.postDelayed(this, 1000);
 
 				int backgroundIndex = 0;
-				// With backgroundIndex 0 this is nextInt(14), so p runs from 0 to 13 and indexes
+				// With backgroundIndex 0 this is nextInt(15), so p runs from 0 to 14 and indexes
 				// backgroundImages.
-				int p = new Random().nextInt(14 - backgroundIndex
+				int p = new Random().nextInt(15 - backgroundIndex
 						+ backgroundIndex)
 						+ backgroundIndex;
 

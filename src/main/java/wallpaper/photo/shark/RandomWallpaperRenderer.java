@@ -31,8 +31,8 @@ public final class RandomWallpaperRenderer {
 	public final void draw(Canvas canvas, int width, int heigt) 
 	{
 		// Set before loadScaledBitmap, which compares the image width against viewWidth.
-		viewWidth  = heigt;
-		viewHeight = width;
+		viewWidth  = width;
+		viewHeight = heigt;
 		
 		canvas.drawColor(0xFF000000);		//Background Color   	
 		final Random random = new Random();

@@ -98,7 +98,7 @@ public class Single_view extends Activity
 		
 		 // Removes a page's view from the pager.
 		 @Override
-		 public final void a(ViewGroup container, Object object)
+		 public final void destroyItem(ViewGroup container, int position, Object object)
 		 {
 		    ((ViewPager) container).removeView((RelativeLayout) object);
 		 }
@@ -131,10 +131,10 @@ public class Single_view extends Activity
 		viewPager.setCurrentItem(PrefsHelper.getImageNumber(context));
 		currentPage=PrefsHelper.getImageNumber(context);
 		// Remembers the page currently shown.
-		viewPager.setOnPageChangeListener(new ViewPager.f() {
+		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			
 			@Override
-			public void a(int position) {
+			public void onPageSelected(int position) {
 				currentPage=position;
 				
 				

@@ -51,8 +51,8 @@ public final class WallpaperRenderer {
 	{
 		// These must be set before any load, since loadScaledBitmap compares against canvasWidth
 		// when choosing a sample size.
-		canvasWidth  = heigt;
-		canvasHeight = width;
+		canvasWidth  = width;
+		canvasHeight = heigt;
 		
 		canvas.drawColor(0xFF000000);		//Background Color   	
 		
