@@ -63,11 +63,12 @@ public class MyWallpaperService extends WallpaperService {
 
 		private void drawFrame() {
 			handler.removeCallbacks(drawRunnable);
+			int auto = PrefsHelper.getAuto(MyWallpaperService.this);
 			SurfaceHolder holder = getSurfaceHolder();
 			Canvas canvas = holder.lockCanvas();
 			if (canvas != null) {
 				try {
-					if (PrefsHelper.getAuto(MyWallpaperService.this) == 1) {
+					if (auto == 1) {
 						renderer.draw(canvas, width, height);
 					} else {
 						randomRenderer.draw(canvas, width, height);
@@ -76,7 +77,7 @@ public class MyWallpaperService extends WallpaperService {
 					holder.unlockCanvasAndPost(canvas);
 				}
 			}
-			if (visible && PrefsHelper.getAuto(MyWallpaperService.this) == 0) {
+			if (visible && auto == 0) {
 				handler.postDelayed(drawRunnable, PrefsHelper.getAutoNumber(MyWallpaperService.this) * 1000L);
 			}
 		}
