@@ -36,10 +36,16 @@ public final class HttpUtils
 				return "";
 			}
 			BufferedReader bufferReader =new BufferedReader(new InputStreamReader(connection.getInputStream()));
-			char[] buff = new char[1000];
-			while((byteCount = bufferReader.read(buff))>0)
-				stringBuffer.append(new String(buff, 0,byteCount));
-			bufferReader.close();
+			try
+			{
+				char[] buff = new char[1000];
+				while((byteCount = bufferReader.read(buff))>0)
+					stringBuffer.append(new String(buff, 0,byteCount));
+			}
+			finally
+			{
+				bufferReader.close();
+			}
 
 			buffer = stringBuffer.toString();
 			// Retry while the response is empty and attempts remain.

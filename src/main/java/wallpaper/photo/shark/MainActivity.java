@@ -255,6 +255,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(backgroundRunnable);
 	}
 
 }

@@ -216,5 +216,6 @@ public class MyWallpaperSettings extends Activity {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(backgroundRunnable);
 	}
 }

@@ -292,6 +292,7 @@ public class Second_Selection_Activity extends Activity {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(backgroundRunnable);
 	}
 
 }

@@ -1,6 +1,7 @@
 package wallpaper.photo.shark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,7 +33,8 @@ public class MainActivityTest {
 	@Test
 	public void startScreenNotifiesSwapsBackgroundAndRoutes() {
 		Host.setNetworks(RuntimeEnvironment.getApplication(), NetworkInfo.State.CONNECTED, NetworkInfo.State.DISCONNECTED);
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 
 		List<Notification> posted = shadowOf((NotificationManager) activity
 				.getSystemService(Activity.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -49,5 +52,7 @@ public class MainActivityTest {
 		activity.onBackPressed();
 		assertEquals(ExitActivity.class.getName(), nextStarted(activity));
 		assertTrue(activity.isFinishing());
+		controller.destroy();
+		assertFalse(activity.handler.hasCallbacks(activity.backgroundRunnable));
 	}
 }

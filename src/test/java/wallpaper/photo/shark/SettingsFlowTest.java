@@ -1,6 +1,7 @@
 package wallpaper.photo.shark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static wallpaper.photo.shark.MainActivityTest.nextStarted;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlowTest {
@@ -22,11 +24,14 @@ public class SettingsFlowTest {
 
 	@Test
 	public void settingsButtonsOpenGridAndIntervals() {
-		MyWallpaperSettings settings = Robolectric.setupActivity(MyWallpaperSettings.class);
+		ActivityController<MyWallpaperSettings> controller = Robolectric.buildActivity(MyWallpaperSettings.class).setup();
+		MyWallpaperSettings settings = controller.get();
 		settings.findViewById(R.id.Image_Select).performClick();
 		assertEquals(Image_Grid.class.getName(), nextStarted(settings));
 		settings.findViewById(R.id.Select_Second).performClick();
 		assertEquals(Second_Selection_Activity.class.getName(), nextStarted(settings));
+		controller.destroy();
+		assertFalse(settings.handler.hasCallbacks(settings.backgroundRunnable));
 	}
 
 	@Test
@@ -70,12 +75,15 @@ public class SettingsFlowTest {
 
 	@Test
 	public void intervalTapStoresSecondsAndCloses() {
-		Second_Selection_Activity intervals = Robolectric.setupActivity(Second_Selection_Activity.class);
+		ActivityController<Second_Selection_Activity> controller = Robolectric.buildActivity(Second_Selection_Activity.class).setup();
+		Second_Selection_Activity intervals = controller.get();
 		ListView list = (ListView) intervals.findViewById(R.id.gridView1);
 		assertEquals(5, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
 		assertEquals(0, PrefsHelper.getAuto(context));
 		assertEquals(30, PrefsHelper.getAutoNumber(context));
 		assertTrue(intervals.isFinishing());
+		controller.destroy();
+		assertFalse(intervals.handler.hasCallbacks(intervals.backgroundRunnable));
 	}
 }
