@@ -72,7 +72,7 @@ public class Image_Grid extends Activity {
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
 
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId(AdApplication.adUnitIdFirst);
 				final RelativeLayout rm = (RelativeLayout) Image_Grid.this
 						.findViewById(R.id.mainLayout1);

@@ -101,7 +101,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
 
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId(AdApplication.adUnitIdFirst);
 				final RelativeLayout rm = (RelativeLayout) MainActivity.this
 						.findViewById(R.id.mainLayout1);

@@ -79,7 +79,7 @@ public class MyWallpaperSettings extends Activity {
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
 
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId(AdApplication.adUnitIdFirst);
 				final RelativeLayout rm = (RelativeLayout) MyWallpaperSettings.this
 						.findViewById(R.id.mainLayout1);

@@ -92,7 +92,7 @@ public class Second_Selection_Activity extends Activity {
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
 
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId(AdApplication.adUnitIdFirst);
 				final RelativeLayout rm = (RelativeLayout) Second_Selection_Activity.this
 						.findViewById(R.id.mainLayout1);
