@@ -191,12 +191,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// below take.
 				handler.postDelayed(this, 1000);
 
-				int backgroundIndex = 0;
-				// With backgroundIndex 0 this is nextInt(15), so p runs from 0 to 14 and indexes
-				// backgroundImages.
-				int p = new Random().nextInt(15 - backgroundIndex
-						+ backgroundIndex)
-						+ backgroundIndex;
+				int p = new Random().nextInt(backgroundImages.length);
 
 				// Each tick decodes a full drawable and blurs it on the main thread, since the
 				// Handler was created there in onCreate.

@@ -36,7 +36,7 @@ import java.util.Random;
  * Lists the auto-change durations. A tap stores the chosen number of seconds and closes the
  * screen.
  */
-@SuppressLint({ "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 public class Second_Selection_Activity extends Activity {
 
 	AdPrefs adConfig;
@@ -186,12 +186,7 @@ public class Second_Selection_Activity extends Activity {
 				// below take.
 				handler.postDelayed(this, 1000);
 
-				int backgroundIndex = 0;
-				// With backgroundIndex 0 this is nextInt(15), so p runs from 0 to 14 and indexes
-				// backgroundImages.
-				int p = new Random().nextInt(15 - backgroundIndex
-						+ backgroundIndex)
-						+ backgroundIndex;
+				int p = new Random().nextInt(backgroundImages.length);
 
 				Bitmap bitmap = BitmapFactory.decodeResource(context
 						.getResources(), backgroundImages[p]);
