@@ -9,10 +9,9 @@ public final class NetworkUtils
 	public static boolean isNetworkConnected(Context context)
     {
         ConnectivityManager connMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); 
-        // 0 and 1 are the mobile and Wi-Fi type constants. Only these two count, so any other
-        // connection type reports false.
-        NetworkInfo mobileInfo = connMan.getNetworkInfo(0);
-        NetworkInfo wifiInfo   = connMan.getNetworkInfo(1);
+        // Only mobile and Wi-Fi count, so any other connection type reports false.
+        NetworkInfo mobileInfo = connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo   = connMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return    (mobileInfo != null && mobileInfo.getState() 	== NetworkInfo.State.CONNECTED)
                || (wifiInfo != null && wifiInfo.getState()  	== NetworkInfo.State.CONNECTED);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import java.util.Random;
 
@@ -34,7 +35,7 @@ public final class RandomWallpaperRenderer {
 		viewWidth  = width;
 		viewHeight = heigt;
 		
-		canvas.drawColor(0xFF000000);		//Background Color   	
+		canvas.drawColor(Color.BLACK);		//Background Color   	
 		final Random random = new Random();
 		// nextInt(15) yields 0 to 14, always a valid index into imageIds.
 		randomIndex = random.nextInt(imageIds.length);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 /**
  * Draws the image picked by the stored image number, centred on black. Each of the fifteen images
@@ -54,7 +55,7 @@ public final class WallpaperRenderer {
 		canvasWidth  = width;
 		canvasHeight = heigt;
 		
-		canvas.drawColor(0xFF000000);		//Background Color   	
+		canvas.drawColor(Color.BLACK);		//Background Color   	
 		
 		if(PrefsHelper.getImageNumber(context)==0)   //Load Bitmap From Drawable Folder.
 		{
