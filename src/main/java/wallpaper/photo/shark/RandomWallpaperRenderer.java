@@ -29,11 +29,11 @@ public final class RandomWallpaperRenderer {
 		decodeOptions = new BitmapFactory.Options();
 
 	}
-	public final void draw(Canvas canvas, int width, int heigt) 
+	public final void draw(Canvas canvas, int width, int height) 
 	{
 		// Set before loadScaledBitmap, which compares the image width against viewWidth.
 		viewWidth  = width;
-		viewHeight = heigt;
+		viewHeight = height;
 		
 		canvas.drawColor(Color.BLACK);		//Background Color   	
 		final Random random = new Random();
@@ -47,7 +47,7 @@ public final class RandomWallpaperRenderer {
 	}
 
 
-	private Bitmap loadScaledBitmap(int idImage,int width, int heigt)
+	private Bitmap loadScaledBitmap(int idImage,int width, int height)
 	{
 
         decodeOptions.inTargetDensity = 0;
@@ -61,7 +61,6 @@ public final class RandomWallpaperRenderer {
 
         decodeOptions.inJustDecodeBounds = false;
         Bitmap bitmapOriginal = BitmapFactory.decodeResource(context.getResources(), idImage, decodeOptions);
-        Bitmap bitmapScaled   = Bitmap.createScaledBitmap(bitmapOriginal, width, heigt, false);        	       
-        return bitmapScaled;
+        return Bitmap.createScaledBitmap(bitmapOriginal, width, height, false);
 	}		
 }

@@ -48,12 +48,12 @@ public final class WallpaperRenderer {
 	 * The stored number is read again for every branch. A value outside 0 to 14 loads and draws
 	 * nothing, leaving only the black fill.
 	 */
-	public final void draw(Canvas canvas, int width, int heigt) 
+	public final void draw(Canvas canvas, int width, int height) 
 	{
 		// These must be set before any load, since loadScaledBitmap compares against canvasWidth
 		// when choosing a sample size.
 		canvasWidth  = width;
-		canvasHeight = heigt;
+		canvasHeight = height;
 		
 		canvas.drawColor(Color.BLACK);		//Background Color   	
 		
@@ -275,7 +275,7 @@ public final class WallpaperRenderer {
 	}
 	
 	// Load and scale bitmap.
-	private Bitmap loadScaledBitmap(int idImage,int width, int heigt)
+	private Bitmap loadScaledBitmap(int idImage,int width, int height)
 	{
         // Density scaling is off, so outWidth is the file's own pixel width and the sample size is
         // computed from real pixels.
@@ -295,7 +295,6 @@ public final class WallpaperRenderer {
         decodeOptions.inJustDecodeBounds = false;
         Bitmap bitmapOriginal = BitmapFactory.decodeResource(context.getResources(), idImage, decodeOptions);
         // Stretched to exactly width by height without filtering, so the aspect ratio is not kept.
-        Bitmap bitmapScaled   = Bitmap.createScaledBitmap(bitmapOriginal, width, heigt, false);        	       
-        return bitmapScaled;
+        return Bitmap.createScaledBitmap(bitmapOriginal, width, height, false);
 	}		
 }
