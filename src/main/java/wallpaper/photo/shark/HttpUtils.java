@@ -16,7 +16,7 @@ public final class HttpUtils
 	static String fetchUrl(String url, int count) throws IOException
 	{
 		StringBuffer stringBuffer = new StringBuffer("");
-		int byteCount = 0;
+		int charCount = 0;
 		String buffer = null;
 		try
 		{
@@ -39,8 +39,8 @@ public final class HttpUtils
 			try
 			{
 				char[] buff = new char[1000];
-				while((byteCount = bufferReader.read(buff))>0)
-					stringBuffer.append(new String(buff, 0,byteCount));
+				while((charCount = bufferReader.read(buff))>0)
+					stringBuffer.append(new String(buff, 0,charCount));
 			}
 			finally
 			{

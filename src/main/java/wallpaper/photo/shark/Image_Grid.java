@@ -67,7 +67,7 @@ public class Image_Grid extends Activity {
 			// Any exception while building the AdMob views is swallowed, so the grid below is
 			// still set up.
 			try {
-				AdRequest checkRequest = new AdRequest.Builder().build();
+				AdRequest interstitialRequest = new AdRequest.Builder().build();
 
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
@@ -95,7 +95,7 @@ public class Image_Grid extends Activity {
 				this.interstitialAd = new InterstitialAd(
 						Image_Grid.this);
 				this.interstitialAd.setAdUnitId(AdApplication.adUnitIdSecond);
-				this.interstitialAd.loadAd(checkRequest);
+				this.interstitialAd.loadAd(interstitialRequest);
 				this.interstitialAd.setAdListener(new AdListener() {
 
 					@Override
@@ -128,7 +128,7 @@ public class Image_Grid extends Activity {
 				}
 
 				@Override
-				public void onFailedToReceiveAd(Ad arg0) {
+				public void onFailedToReceiveAd(Ad ad) {
 					DebugLog.logWithTag("Not Loaded", "Not Loaded");
 				}
 			});
@@ -137,17 +137,17 @@ public class Image_Grid extends Activity {
 			final com.startapp.android.publish.banner.Banner banner = new com.startapp.android.publish.banner.Banner(
 					context, new BannerListener() {
 						@Override
-						public void onReceiveAd(View arg0) {
+						public void onReceiveAd(View view) {
 							rm.setVisibility(View.VISIBLE);
 						}
 
 						@Override
-						public void onFailedToReceiveAd(View arg0) {
+						public void onFailedToReceiveAd(View view) {
 
 						}
 
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View view) {
 
 						}
 					});

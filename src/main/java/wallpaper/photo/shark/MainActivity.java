@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// Any exception while building the AdMob views is swallowed, so the background and
 			// buttons below are still set up.
 			try {
-				AdRequest checkRequest = new AdRequest.Builder().build();
+				AdRequest interstitialRequest = new AdRequest.Builder().build();
 
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
@@ -122,7 +122,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				this.interstitialAd = new InterstitialAd(
 						MainActivity.this);
 				this.interstitialAd.setAdUnitId(AdApplication.adUnitIdSecond);
-				this.interstitialAd.loadAd(checkRequest);
+				this.interstitialAd.loadAd(interstitialRequest);
 				this.interstitialAd.setAdListener(new AdListener() {
 
 					@Override
@@ -153,7 +153,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 
 				@Override
-				public void onFailedToReceiveAd(Ad arg0) {
+				public void onFailedToReceiveAd(Ad ad) {
 					DebugLog.logWithTag("Not Loaded", "Not Loaded");
 				}
 			});
@@ -162,17 +162,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			final com.startapp.android.publish.banner.Banner banner = new com.startapp.android.publish.banner.Banner(
 					context, new BannerListener() {
 						@Override
-						public void onReceiveAd(View arg0) {
+						public void onReceiveAd(View view) {
 							rm.setVisibility(View.VISIBLE);
 						}
 
 						@Override
-						public void onFailedToReceiveAd(View arg0) {
+						public void onFailedToReceiveAd(View view) {
 
 						}
 
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View view) {
 
 						}
 					});

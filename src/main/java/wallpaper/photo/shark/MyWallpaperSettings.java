@@ -74,7 +74,7 @@ public class MyWallpaperSettings extends Activity {
 			// Any exception while building the AdMob views is swallowed, so the background and
 			// buttons below are still set up.
 			try {
-				AdRequest checkRequest = new AdRequest.Builder().build();
+				AdRequest interstitialRequest = new AdRequest.Builder().build();
 
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
@@ -100,7 +100,7 @@ public class MyWallpaperSettings extends Activity {
 				this.interstitialAd = new InterstitialAd(
 						MyWallpaperSettings.this);
 				this.interstitialAd.setAdUnitId(AdApplication.adUnitIdSecond);
-				this.interstitialAd.loadAd(checkRequest);
+				this.interstitialAd.loadAd(interstitialRequest);
 				this.interstitialAd.setAdListener(new AdListener() {
 
 					@Override
@@ -131,7 +131,7 @@ public class MyWallpaperSettings extends Activity {
 				}
 
 				@Override
-				public void onFailedToReceiveAd(Ad arg0) {
+				public void onFailedToReceiveAd(Ad ad) {
 					DebugLog.logWithTag("Not Loaded", "Not Loaded");
 				}
 			});
@@ -140,17 +140,17 @@ public class MyWallpaperSettings extends Activity {
 			final com.startapp.android.publish.banner.Banner banner = new com.startapp.android.publish.banner.Banner(
 					context, new BannerListener() {
 						@Override
-						public void onReceiveAd(View arg0) {
+						public void onReceiveAd(View view) {
 							rm.setVisibility(View.VISIBLE);
 						}
 
 						@Override
-						public void onFailedToReceiveAd(View arg0) {
+						public void onFailedToReceiveAd(View view) {
 
 						}
 
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View view) {
 
 						}
 					});
@@ -200,7 +200,7 @@ public class MyWallpaperSettings extends Activity {
 		secondSelectButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(MyWallpaperSettings.this,
 						Second_Selection_Activity.class));
 

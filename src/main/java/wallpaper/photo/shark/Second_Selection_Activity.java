@@ -87,7 +87,7 @@ public class Second_Selection_Activity extends Activity {
 			// Any exception while building the AdMob views is swallowed, so the background and
 			// list below are still set up.
 			try {
-				AdRequest checkRequest = new AdRequest.Builder().build();
+				AdRequest interstitialRequest = new AdRequest.Builder().build();
 
 				final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
 						this);
@@ -113,7 +113,7 @@ public class Second_Selection_Activity extends Activity {
 				this.interstitialAd = new InterstitialAd(
 						Second_Selection_Activity.this);
 				this.interstitialAd.setAdUnitId(AdApplication.adUnitIdSecond);
-				this.interstitialAd.loadAd(checkRequest);
+				this.interstitialAd.loadAd(interstitialRequest);
 				this.interstitialAd.setAdListener(new AdListener() {
 
 					@Override
@@ -146,7 +146,7 @@ public class Second_Selection_Activity extends Activity {
 				}
 
 				@Override
-				public void onFailedToReceiveAd(Ad arg0) {
+				public void onFailedToReceiveAd(Ad ad) {
 					DebugLog.logWithTag("Not Loaded", "Not Loaded");
 				}
 			});
@@ -156,17 +156,17 @@ public class Second_Selection_Activity extends Activity {
 			final com.startapp.android.publish.banner.Banner banner = new com.startapp.android.publish.banner.Banner(
 					context, new BannerListener() {
 						@Override
-						public void onReceiveAd(View arg0) {
+						public void onReceiveAd(View view) {
 							rm.setVisibility(View.VISIBLE);
 						}
 
 						@Override
-						public void onFailedToReceiveAd(View arg0) {
+						public void onFailedToReceiveAd(View view) {
 
 						}
 
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View view) {
 
 						}
 					});
